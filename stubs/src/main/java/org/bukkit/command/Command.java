@@ -1,0 +1,5 @@
+// Stand-in for a Bukkit command.
+package org.bukkit.command;
+
+public class Command {
+}

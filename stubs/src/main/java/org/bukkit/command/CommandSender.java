@@ -1,0 +1,20 @@
+// Stand-in for a Bukkit command sender: prints each message with whom it went to.
+package org.bukkit.command;
+
+public class CommandSender {
+	String name;
+	public String last;
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+		last = message;
+	}
+}
