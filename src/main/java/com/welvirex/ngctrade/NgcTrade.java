@@ -79,7 +79,12 @@ public class NgcTrade extends JavaPlugin {
 							sent.getAmount());
 
 					// Adds the item to the recipients inventory.
-					receiver.getInventory().addItem(sent);
+					ItemStack left = receiver.getInventory().addItem(sent).get(0);
+					if (left != null) {
+						this.sender.getInventory().addItem(left);
+						sender.sendMessage(receiver.getName() + " has no room for that.");
+						return true;
+					}
 
 					// Alert the recipient.
 					receiver.sendMessage("You just received "

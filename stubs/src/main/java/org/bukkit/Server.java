@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: the host that loads the plug-in and runs typed commands.
+// Stand-in for a Bukkit server: loads the plug-in, runs typed commands.
 package org.bukkit;
 
 import java.util.*;

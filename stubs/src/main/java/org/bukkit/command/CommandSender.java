@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit command sender: prints each message with whom it went to.
+// Stand-in for a Bukkit command sender: prints its messages.
 package org.bukkit.command;
 
 public class CommandSender {

@@ -23,7 +23,11 @@ public class Inventory {
 		slots[slot] = item;
 	}
 
-	public void addItem(ItemStack item) {
-		slots[Arrays.asList(slots).indexOf(null)] = item;
+	public Map<Integer, ItemStack> addItem(ItemStack item) {
+		int i = Arrays.asList(slots).indexOf(null);
+		if (i < 0)
+			return Collections.singletonMap(0, item);
+		slots[i] = item;
+		return new HashMap<>();
 	}
 }

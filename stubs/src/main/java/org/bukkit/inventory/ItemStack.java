@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit item stack: a type, an amount and a data value.
+// Stand-in for a Bukkit item stack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the OddItem plug-in: turns a typed name such as wool;14 into one item.
+// Stand-in for OddItem: turns a name such as wool;14 into one item.
 package info.somethingodd.bukkit.OddItem;
 
 import org.bukkit.Material;
