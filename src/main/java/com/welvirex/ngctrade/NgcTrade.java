@@ -75,7 +75,7 @@ public class NgcTrade extends JavaPlugin {
 				if (contains == true && sent.getAmount() > 0) {
 					// Takes the items from their inventory
 					NgcTrade.removeMatching(
-							((Player) sender).getInventory(), sent,
+							this.sender.getInventory(), sent,
 							sent.getAmount());
 
 					// Adds the item to the recipients inventory.
