@@ -120,18 +120,18 @@ public class NgcTrade extends JavaPlugin {
 	 * not be removed. With stacks of 64 and 10, removing 70 empties the first slot, leaves 4 in
 	 * the second and returns 0.
 	 */
-	public static int removeItemStock(Inventory caller, Material item, int toRemove) {
-		for (int i : caller.all(item).keySet()) {
+	public static int removeItemStock(Inventory inventory, Material item, int toRemove) {
+		for (int i : inventory.all(item).keySet()) {
 			if (toRemove == 0)
 				break;
-			ItemStack thisStack = caller.getItem(i);
+			ItemStack thisStack = inventory.getItem(i);
 			int foundAmount = thisStack.getAmount();
 			if (toRemove >= foundAmount) {
 				toRemove -= foundAmount;
-				caller.setItem(i, null);
+				inventory.setItem(i, null);
 			} else {
 				thisStack.setAmount(foundAmount - toRemove);
-				caller.setItem(i, thisStack);
+				inventory.setItem(i, thisStack);
 				toRemove = 0;
 			}
 		}
@@ -155,20 +155,20 @@ public class NgcTrade extends JavaPlugin {
 	 * Works like removeItemStock, but skips stacks whose durability differs, so it removes only
 	 * what countMatching counted.
 	 */
-	private static int removeMatching(Inventory caller, ItemStack item, int toRemove) {
-		for (int i : caller.all(item.getType()).keySet()) {
+	private static int removeMatching(Inventory inventory, ItemStack item, int toRemove) {
+		for (int i : inventory.all(item.getType()).keySet()) {
 			if (toRemove == 0)
 				break;
-			ItemStack thisStack = caller.getItem(i);
+			ItemStack thisStack = inventory.getItem(i);
 			if (thisStack == null || thisStack.getDurability() != item.getDurability())
 				continue;
 			int foundAmount = thisStack.getAmount();
 			if (toRemove >= foundAmount) {
 				toRemove -= foundAmount;
-				caller.setItem(i, null);
+				inventory.setItem(i, null);
 			} else {
 				thisStack.setAmount(foundAmount - toRemove);
-				caller.setItem(i, thisStack);
+				inventory.setItem(i, thisStack);
 				toRemove = 0;
 			}
 		}
